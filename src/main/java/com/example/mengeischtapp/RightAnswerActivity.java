@@ -1,0 +1,76 @@
+package com.example.mengeischtapp;
+
+import android.app.ActionBar;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gmail.cgamma.apps.upanddown.R;
+
+public class RightAnswerActivity extends ActionBarActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_right_answer);
+		ActionBar bar = getActionBar();
+		
+		bar.hide();
+		
+		// The best score lives in the private "PrefFile" preferences. It reads as 0 when nothing
+		// is stored, so any positive score becomes the first highscore.
+		SharedPreferences pref = getSharedPreferences("PrefFile", MODE_PRIVATE);
+		int myhighscore = pref.getInt("highscore", 0);
+		
+		SharedPreferences.Editor edit = pref.edit();
+		
+		TextView testTextView2 = (TextView) findViewById(R.id.textView2);
+	    testTextView2.setTextSize(30);
+	    
+		// Only a strictly higher score replaces the stored one. A tie shows the old highscore.
+		if (GameActivity.score > myhighscore){
+			edit.putInt("highscore", GameActivity.score);
+			edit.commit();
+			testTextView2.setText("NEW Highscore: " + GameActivity.score);
+		}else{
+			testTextView2.setText("Highscore: " + myhighscore);
+		}
+		
+		TextView testTextView3 = (TextView) findViewById(R.id.textView3);
+	    testTextView3.setTextSize(30);
+		testTextView3.setText("Your Score: " + GameActivity.score + "\nLevel: " + GameActivity.level);
+		
+		// The reset comes last because both texts above read GameActivity.score. Level is left
+		// unchanged.
+		GameActivity.score = 0;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.right_answer, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle action bar item clicks here. The action bar will
+		// automatically handle clicks on the Home/Up button, so long
+		// as you specify a parent activity in AndroidManifest.xml.
+		int id = item.getItemId();
+		if (id == R.id.action_settings) {
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+	
+	public void mainMenu(View view){
+		Intent intent = new Intent(this, MainActivity.class);
+		startActivity(intent);
+	}
+}
