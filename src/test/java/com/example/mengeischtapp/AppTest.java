@@ -142,6 +142,9 @@ public class AppTest {
 		assertEquals(300 + 6 * 200 + 11 * 300, GameActivity.score);
 		Activity sort9 = next(sort6, Sort9nbActivity.class);
 		assertEquals("Level 4", text(sort9, R.id.textView1));
+		sort9.onBackPressed();
+		next(sort9, MainActivity.class);
+		assertEquals(0, GameActivity.score);
 	}
 
 	/** Waits until the numbers hide, then taps the button that showed number. */
@@ -267,6 +270,11 @@ public class AppTest {
 		}
 		assertEquals("Memorize the numbers!", text(howTo, R.id.textView1));
 		playRound(howTo, 4, true);
+		prefs.edit().putInt("highscore1", 900).putString("h1_name", "Bob").putString("playername", "Bob").commit();
+		tap(howTo, "Reset highscores");
+		assertEquals(0, prefs.getInt("highscore1", -1));
+		assertEquals("", prefs.getString("h1_name", null));
+		assertEquals("Bob", prefs.getString("playername", null));
 		tap(howTo, "Next: tap down from 4 to 1");
 		assertEquals("Memorize the numbers!", text(howTo, R.id.textView1));
 		playRound(howTo, 4, false);
