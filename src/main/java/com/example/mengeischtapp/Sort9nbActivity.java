@@ -71,7 +71,7 @@ public class Sort9nbActivity extends Sort4Activity {
 					if (up){
 						sendUp(nb, v);
 					}else{
-						sendRev(nb);
+						sendNb(nb, false);
 					}
 				}
 			});
@@ -102,6 +102,9 @@ public class Sort9nbActivity extends Sort4Activity {
 		}, round == 1 ? 3000 : 2000);
 	}
 
+	/**
+	 * Ascending, 1 to 6 go through the chain of GameActivity and Sort4Activity.
+	 */
 	public void sendUp(int nb, View view){
 		switch (nb) {
 		case 1: send1(view); break;
@@ -110,42 +113,17 @@ public class Sort9nbActivity extends Sort4Activity {
 		case 4: send4(view); break;
 		case 5: send5(view); break;
 		case 6: send6(view); break;
-		case 7: send7(view); break;
-		case 8: send8(view); break;
-		default: send9(view);
-		}
-	}
-	public void send7(View view){
-		if (current==6){
-			current=7;
-		}else{
-			Intent gameover = new Intent(this, GameOverActivity.class);
-			startActivity(gameover);
-		}
-	}
-	public void send8(View view){
-		if (current==7){
-			current=8;
-		}else{
-			Intent gameover = new Intent(this, GameOverActivity.class);
-			startActivity(gameover);
-		}
-	}
-	public void send9(View view){
-		if (current==8){
-			roundDone();
-		}else{
-			Intent gameover = new Intent(this, GameOverActivity.class);
-			startActivity(gameover);
+		default: sendNb(nb, true);
 		}
 	}
 	/**
-	 * Descending: nb is accepted only right after nb+1, and 1 ends the round.
+	 * nb is accepted only right after the number before it in the round's order (nb-1 up, nb+1
+	 * down); the last one, 9 up or 1 down, ends the round. Any other tap ends the game.
 	 */
-	public void sendRev(int nb){
-		if (current == nb + 1){
+	public void sendNb(int nb, boolean up){
+		if (current == (up ? nb - 1 : nb + 1)){
 			current = nb;
-			if (nb == 1){
+			if (nb == (up ? 9 : 1)){
 				roundDone();
 			}
 		}else{
