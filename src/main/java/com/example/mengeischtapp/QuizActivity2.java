@@ -93,6 +93,7 @@ public class QuizActivity2 extends ActionBarActivity {
 		}, 2000);
 	}
 	public void redGreen(Button button, boolean right_answer){
+		enableAnswers(false);
 		if (!right_answer){
 			button.setBackgroundResource(R.drawable.button_red);
 		}
@@ -104,7 +105,17 @@ public class QuizActivity2 extends ActionBarActivity {
 	 * The quiz ends here by starting MainActivity instead of another question.
 	 */
 	public void nextQuestion(){
+		enableAnswers(true);
 		Intent intent = new Intent(this, MainActivity.class);
 		startActivity(intent);
+	}
+	/**
+	 * Answers are disabled from the first tap until the next screen opens, so it opens once; a
+	 * return to this screen with Back can answer again.
+	 */
+	private void enableAnswers(boolean enabled){
+		for (int id : new int[]{R.id.button1, R.id.button2, R.id.button3, R.id.button4}){
+			findViewById(id).setEnabled(enabled);
+		}
 	}
 }
