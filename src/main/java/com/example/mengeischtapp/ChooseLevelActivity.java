@@ -20,9 +20,9 @@ public class ChooseLevelActivity extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_level);
-        // Uses the same file name as GameOverActivity.PREF_FILE_NAME. Mode 0 is MODE_PRIVATE.
+        // Uses the same file name as GameOverActivity.PREF_FILE_NAME.
         SharedPreferences settings = getSharedPreferences
-        ( "PrefFile", 0 );
+        ( "PrefFile", MODE_PRIVATE );
          
         // Defaults to 0 until a game over has stored a level, so every button from 2 up starts
         // locked.

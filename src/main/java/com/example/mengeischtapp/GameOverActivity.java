@@ -35,7 +35,7 @@ public class GameOverActivity extends ActionBarActivity {
 		bar.hide();
 	    
 	    SharedPreferences settings = getSharedPreferences
-	    		( PREF_FILE_NAME, 0 );
+	    		( PREF_FILE_NAME, MODE_PRIVATE );
 	      	SharedPreferences.Editor editor = settings.edit();
 		// highscore10 is the lowest of the ten ranks, so beating it means the score enters the
 		// list. Unset ranks read as 0, so any positive score qualifies while the list is not full.
@@ -127,7 +127,7 @@ public class GameOverActivity extends ActionBarActivity {
     	EditText editText = (EditText) findViewById(R.id.editname);
     	String name= editText.getText().toString();
     	SharedPreferences settings = getSharedPreferences
-	    		( PREF_FILE_NAME, 0 );
+	    		( PREF_FILE_NAME, MODE_PRIVATE );
 	    	SharedPreferences.Editor editor = settings.edit();
 	    	// An empty entry keeps the previously stored name. The commit must come before
 	    	// fillHighscore, which reads the name back from preferences.
@@ -146,7 +146,7 @@ public class GameOverActivity extends ActionBarActivity {
 	 */
 	public void fillHighscore(){//trägt den Score in die Highscore-Liste ein und verschiebt die tieferen Ränge
 		SharedPreferences settings = getSharedPreferences
-	    		( PREF_FILE_NAME, 0 );
+	    		( PREF_FILE_NAME, MODE_PRIVATE );
 	    	SharedPreferences.Editor editor = settings.edit();
 	    	
 	    int highscore1 =settings.getInt("highscore1", 0);

@@ -19,7 +19,7 @@ public class HighscoreActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_highscore);
 		SharedPreferences settings = getSharedPreferences
-				( GameOverActivity.PREF_FILE_NAME, 0 );
+				( GameOverActivity.PREF_FILE_NAME, MODE_PRIVATE );
 		String list="";
 		for (int rank=1; rank<=10; rank++){
 			list+=rank+". "+settings.getString("h"+rank+"_name", "")+"  Level "+settings.getInt("h"+rank+"_level", 0)

@@ -152,8 +152,7 @@ public class HowToActivity extends GameActivity {
 		if (current==2){
 			textView1.setText("Well done!");
 			Button next= (Button) findViewById(R.id.button5);
-			// 0 is View.VISIBLE.
-			next.setVisibility(0);
+			next.setVisibility(View.VISIBLE);
 		}
 		else {textView1.setText("Try again");}	
 	}
@@ -163,7 +162,7 @@ public class HowToActivity extends GameActivity {
 	 */
 	public void resetHighscore(View view){ //setzt alle Highscores zurück
 		SharedPreferences settings = getSharedPreferences
-	    		( "PrefFile", 0 );
+	    		( "PrefFile", MODE_PRIVATE );
 	    	SharedPreferences.Editor editor = settings.edit();
 	    
 			editor.putInt("highscore1", 0);
