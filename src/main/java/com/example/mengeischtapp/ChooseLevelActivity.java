@@ -20,9 +20,8 @@ public class ChooseLevelActivity extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_level);
-        // Uses the same file name as GameOverActivity.PREF_FILE_NAME.
         SharedPreferences settings = getSharedPreferences
-        ( "PrefFile", MODE_PRIVATE );
+        ( GameOverActivity.PREF_FILE_NAME, MODE_PRIVATE );
          
         // Defaults to 0 until a game over has stored a level, so every button from 2 up starts
         // locked.

@@ -20,7 +20,7 @@ import com.gmail.cgamma.apps.upanddown.R;
 public class GameOverActivity extends ActionBarActivity {
 
 	/**
-	 * ChooseLevelActivity and HowToActivity use the same literal file name.
+	 * The preferences file of the highest level reached, the player name and the highscores.
 	 */
 	public static final String PREF_FILE_NAME = "PrefFile";
 

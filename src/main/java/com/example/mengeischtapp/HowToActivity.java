@@ -162,7 +162,7 @@ public class HowToActivity extends GameActivity {
 	 */
 	public void resetHighscore(View view){ //setzt alle Highscores zurück
 		SharedPreferences settings = getSharedPreferences
-	    		( "PrefFile", MODE_PRIVATE );
+	    		( GameOverActivity.PREF_FILE_NAME, MODE_PRIVATE );
 	    	SharedPreferences.Editor editor = settings.edit();
 	    
 			editor.putInt("highscore1", 0);

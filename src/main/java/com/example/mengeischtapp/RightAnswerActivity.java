@@ -22,9 +22,9 @@ public class RightAnswerActivity extends ActionBarActivity {
 		
 		bar.hide();
 		
-		// The best score lives in the private "PrefFile" preferences. It reads as 0 when nothing
+		// The best score lives in the private preferences file. It reads as 0 when nothing
 		// is stored, so any positive score becomes the first highscore.
-		SharedPreferences pref = getSharedPreferences("PrefFile", MODE_PRIVATE);
+		SharedPreferences pref = getSharedPreferences(GameOverActivity.PREF_FILE_NAME, MODE_PRIVATE);
 		int myhighscore = pref.getInt("highscore", 0);
 		
 		SharedPreferences.Editor edit = pref.edit();
