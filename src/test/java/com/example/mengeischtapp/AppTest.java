@@ -107,7 +107,7 @@ public class AppTest {
 		}
 	}
 
-	// Job 1: the launcher shows the main menu, and each of its buttons opens its screen.
+	// The launcher shows the main menu, and each of its buttons opens its screen.
 	@Test
 	public void mainMenuOpensEveryScreen() {
 		Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class AppTest {
 		}
 	}
 
-	// Job 2: three boards of level 1, then the six-button levels 2 and 3, lead on to level 4.
+	// Three boards of level 1, then the six-button levels 2 and 3, lead on to level 4.
 	@Test
 	public void playFromLevelOneToLevelFour() {
 		Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -172,7 +172,7 @@ public class AppTest {
 		next(sort9, GameOverActivity.class);
 	}
 
-	// Job 3 and levels 4 to 6: levels above highest_level are grey and locked, the others open.
+	// Levels above highest_level are grey and locked, the others open.
 	@Test
 	public void chooseLevelOpensOnlyLevelsReached() {
 		prefs.edit().putInt("highest_level", 4).commit();
@@ -217,7 +217,7 @@ public class AppTest {
 		assertEquals(6, prefs.getInt("highest_level", 0));
 	}
 
-	// Job 4: a new highscore is entered by name and ranked on the highscore screen.
+	// A new highscore is entered by name and ranked on the highscore screen.
 	@Test
 	public void newHighscoreIsRankedByName() {
 		prefs.edit().putString("playername", "Ann").putInt("highscore1", 900).putString("h1_name", "Bob")
@@ -240,7 +240,7 @@ public class AppTest {
 		assertEquals(3, prefs.getInt("highest_level", 0));
 	}
 
-	// Job 4: a score below the ten ranks shows score, level and the best highscore.
+	// A score below the ten ranks shows score, level and the best highscore.
 	@Test
 	public void lowScoreShowsResult() {
 		prefs.edit().putInt("highest_level", 5).putInt("highscore1", 2000).putInt("highscore10", 800).commit();
@@ -255,7 +255,7 @@ public class AppTest {
 		next(over, MainActivity.class);
 	}
 
-	// Job 5: both ascending boards, the second page and the descending board up to the game.
+	// The tutorial: both ascending boards, the second page and the descending board up to the game.
 	@Test
 	public void tutorialLeadsToTheGame() {
 		Activity howTo = Robolectric.buildActivity(HowToActivity.class).setup().get();
@@ -283,7 +283,7 @@ public class AppTest {
 		assertEquals("Level 1", text(next(howTo, GameActivity.class), R.id.textView1));
 	}
 
-	// Job 6: the answers turn green and red, and the quiz ends at the main menu.
+	// The quiz: the answers turn green and red, and the quiz ends at the main menu.
 	@Test
 	public void quizColoursAnswersAndEndsAtMainMenu() {
 		Activity quiz = Robolectric.buildActivity(QuizActivity.class).setup().get();
@@ -301,7 +301,7 @@ public class AppTest {
 		assertEquals(MainActivity.class.getName(), quiz.getParentActivityIntent().getComponent().getClassName());
 	}
 
-	// Job 7: the score screen keeps its own best score.
+	// The score screen keeps its own best score.
 	@Test
 	public void scoreScreenShowsScoreAndBest() {
 		prefs.edit().putInt("highscore", 500).commit();
