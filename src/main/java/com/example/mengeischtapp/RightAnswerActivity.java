@@ -29,21 +29,21 @@ public class RightAnswerActivity extends ActionBarActivity {
 		
 		SharedPreferences.Editor edit = pref.edit();
 		
-		TextView testTextView2 = (TextView) findViewById(R.id.textView2);
-	    testTextView2.setTextSize(30);
+		TextView highscoreTextView = (TextView) findViewById(R.id.textView2);
+	    highscoreTextView.setTextSize(30);
 	    
 		// Only a strictly higher score replaces the stored one. A tie shows the old highscore.
 		if (GameActivity.score > myhighscore){
 			edit.putInt("highscore", GameActivity.score);
 			edit.commit();
-			testTextView2.setText("NEW Highscore: " + GameActivity.score);
+			highscoreTextView.setText("NEW Highscore: " + GameActivity.score);
 		}else{
-			testTextView2.setText("Highscore: " + myhighscore);
+			highscoreTextView.setText("Highscore: " + myhighscore);
 		}
 		
-		TextView testTextView3 = (TextView) findViewById(R.id.textView3);
-	    testTextView3.setTextSize(30);
-		testTextView3.setText("Your Score: " + GameActivity.score + "\nLevel: " + GameActivity.level);
+		TextView scoreTextView = (TextView) findViewById(R.id.textView3);
+	    scoreTextView.setTextSize(30);
+		scoreTextView.setText("Your Score: " + GameActivity.score + "\nLevel: " + GameActivity.level);
 		
 		// The reset comes last because both texts above read GameActivity.score. Level is left
 		// unchanged.

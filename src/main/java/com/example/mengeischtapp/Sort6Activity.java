@@ -266,8 +266,8 @@ public class Sort6Activity extends Sort4Activity {
 		button5.setClickable(false);
 		button6.setClickable(false);
 		
-		TextView testTextView = (TextView) findViewById(R.id.textView2);
-		testTextView.setText("Score: " + score);
+		TextView scoreTextView = (TextView) findViewById(R.id.textView2);
+		scoreTextView.setText("Score: " + score);
 		TextView lvlTextView = (TextView) findViewById(R.id.textView1);
 		lvlTextView.setText("Level " + level);
 		int sleep_time;
@@ -436,26 +436,26 @@ public class Sort6Activity extends Sort4Activity {
 		Random rand = new Random();
 		int j;
 		int i;
-		int or = 1;
+		int matches = 1;
 		// distinct random numbers 1..6 in randomNb[1..6]
 		int[] randomNb = new int[7];
 		randomNb[1] = rand.nextInt(6) + 1;	
 		for (j = 2; j <= 6; j++){
-			// Redraws slot j until it matches none of slots 1..j-1, with or counting the matches.
+			// Redraws slot j until it matches none of slots 1..j-1, with matches counting them.
 			// Example: with 4 and 1 already drawn, slot 3 retries until it gets 2, 3, 5 or 6.
-			while(or>0){	
+			while(matches>0){	
 				i=1;	
-				or=0;
+				matches=0;
 				randomNb[j] = rand.nextInt(6) + 1;
 				while(i<j){
 					if (randomNb[j] == randomNb[i]){
-						or++;
+						matches++;
 					}
 					i++;
 				}
 			}
 			// Reset to 1 so the loop is entered again for the next slot.
-			or=1;
+			matches=1;
 		}
 		
 		final Button button = (Button)findViewById(R.id.button1);
